@@ -1,6 +1,8 @@
 package com.almetec;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentSender;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -21,6 +23,9 @@ public class GameHelper implements GooglePlayServicesClient.ConnectionCallbacks,
 		void onSignInSucceeded();
 	}
 
+	// Request code of the sign-in screen that resolves a failed connection
+	private static final int RC_RESOLVE = 9001;
+
 	public static GameHelper mInstance = null;
 
 	// Loaded leaderboard score buffers, indexed as Unity knows them
@@ -30,8 +35,15 @@ public class GameHelper implements GooglePlayServicesClient.ConnectionCallbacks,
 
 	private GameHelperListener mListener = null;
 
+	private Activity mActivity = null;
+
+	// The sign-in screen is shown once; while it is up, its result connects
+	private boolean mResolutionTried = false;
+	private boolean mResolving = false;
+
 	public GameHelper(Activity activity, GameHelperListener listener) {
 
+		mActivity = activity;
 		mListener = listener;
 		mGamesClient = new GamesClient.Builder(activity, this, this).create();
 		mInstance = this;
@@ -46,12 +58,34 @@ public class GameHelper implements GooglePlayServicesClient.ConnectionCallbacks,
 
 	public void onStart() {
 
-		mGamesClient.connect();
+		if (!mResolving) {
+
+			mGamesClient.connect();
+		}
 	}
 
 	public void onStop() {
 
 		mGamesClient.disconnect();
+	}
+
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+		if (requestCode != RC_RESOLVE) {
+
+			return;
+		}
+
+		mResolving = false;
+
+		if (resultCode == Activity.RESULT_OK) {
+
+			mGamesClient.connect();
+		}
+		else {
+
+			mListener.onSignInFailed();
+		}
 	}
 
 	public void signOut() {
@@ -75,6 +109,21 @@ public class GameHelper implements GooglePlayServicesClient.ConnectionCallbacks,
 
 	@Override
 	public void onConnectionFailed(ConnectionResult result) {
+
+		if (result.hasResolution() && !mResolutionTried) {
+
+			mResolutionTried = true;
+			mResolving = true;
+
+			try {
+
+				result.startResolutionForResult(mActivity, RC_RESOLVE);
+				return;
+			} catch (IntentSender.SendIntentException e) {
+
+				mResolving = false;
+			}
+		}
 
 		mListener.onSignInFailed();
 	}

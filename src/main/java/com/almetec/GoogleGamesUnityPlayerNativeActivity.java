@@ -1,5 +1,6 @@
 package com.almetec;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.unity3d.player.UnityPlayerNativeActivity;
@@ -22,6 +23,14 @@ public class GoogleGamesUnityPlayerNativeActivity extends UnityPlayerNativeActiv
 		super.onStart();
 
 		mGameHelper.onStart();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+		super.onActivityResult(requestCode, resultCode, data);
+
+		mGameHelper.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

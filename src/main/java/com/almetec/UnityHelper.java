@@ -462,7 +462,7 @@ public class UnityHelper implements GameHelper.GameHelperListener,
 
 		for (Map.Entry <String, Uri> tuple : UnityHelper.m_PlayerHiResImageUriDictionary.entrySet()) {
 
-			if (tuple.getValue() == uri) {
+			if (tuple.getValue().equals(uri)) {
 
 				playerId = tuple.getKey();
 				isHiRes = true;
@@ -474,7 +474,7 @@ public class UnityHelper implements GameHelper.GameHelperListener,
 
 			for (Map.Entry <String, Uri> tuple : UnityHelper.m_PlayerIconImageUriDictionary.entrySet()) {
 
-				if (tuple.getValue() == uri) {
+				if (tuple.getValue().equals(uri)) {
 
 					playerId = tuple.getKey();
 					break;
@@ -488,7 +488,7 @@ public class UnityHelper implements GameHelper.GameHelperListener,
 		}
 		else {
 
-			this.SendImageToUnity(playerId, isHiRes, UnityHelper.DrawableToBitmap(drawable));
+			this.SendImageToUnity(playerId, isHiRes, (drawable == null) ? null : UnityHelper.DrawableToBitmap(drawable));
 		}
 	}
 	

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.google.android.gms.games.Game;
@@ -130,10 +131,16 @@ public class PluginJobsTest {
 	}
 
 	@Test
-	public void signInFailsWithNobodySignedIn() throws Exception {
-		start(null);
-
+	public void signInWithNobodySignedInShowsTheSignInScreenAndFailsIfItIsCancelled() throws Exception {
+		Activity cancelled = start(null);
+		shadowOf(cancelled).receiveResult(shadowOf(cancelled).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
 		sent("SignInFailed");
+
+		Activity activity = start(null);
+		Intent signIn = shadowOf(activity).getNextStartedActivity();
+		GamesClient.signedInPlayer = player("new", null, null);
+		shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, null);
+		sent("SignInSucceeded");
 	}
 
 	@Test
@@ -255,7 +262,8 @@ public class PluginJobsTest {
 	@Test
 	public void playerPictureIsSavedToAFile() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		Activity activity = start(player("pic", null, pictureFile(context, "hires.png")));
+		Uri picture = pictureFile(context, "hires.png");
+		Activity activity = start(player("pic", null, picture));
 
 		UnityHelper.GetInstance().DoLoadPlayerImage("pic", true);
 
@@ -263,17 +271,25 @@ public class PluginJobsTest {
 		assertEquals("pic", loaded.get("playerId"));
 		assertEquals(true, loaded.get("isHiRes"));
 		assertTrue(activity.getFileStreamPath("GPG_HIRES_pic.png").length() > 0);
+
+		// Play services may hand back an equal Uri that is another object.
+		activity.deleteFile("GPG_HIRES_pic.png");
+		UnityHelper.GetInstance().onImageLoaded(Uri.parse(picture.toString()), Drawable.createFromPath(picture.getPath()));
+		assertTrue(activity.getFileStreamPath("GPG_HIRES_pic.png").exists());
 	}
 
 	@Test
-	public void pictureOfAnUnknownPlayerIsNotLoadedYet() throws Exception {
-		start(player("me", null, null));
+	public void pictureOfAnUnknownPlayerIsNotLoadedYetAndAnUnreadableOneFails() throws Exception {
+		start(player("me", Uri.parse("file:///missing.png"), null));
 
 		UnityHelper.GetInstance().DoLoadPlayerImage("stranger", false);
 
 		JSONObject failed = sent("PlayerImageLoadFailed");
 		assertEquals("stranger", failed.get("playerId"));
 		assertTrue(((String) failed.get("errorMessage")).startsWith("Player data has not been loaded yet."));
+
+		UnityHelper.GetInstance().DoLoadPlayerImage("me", false);
+		assertEquals("me", sent("PlayerImageLoadFailed").get("playerId"));
 	}
 
 	// ---- cloud save

@@ -1,7 +1,9 @@
-// Stand-in for Google Play services' GamesClient, the sign-in service: signedInPlayer is the account signed in on this device.
+// Stand-in for Google Play services' GamesClient, the sign-in service: signedInPlayer is the account signed in on this device;
+// with nobody signed in, connect() fails with the sign-in screen as its resolution.
 package com.google.android.gms.games;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesClient;
@@ -38,7 +40,7 @@ public final class GamesClient {
 
 	public void connect() {
 		if (signedInPlayer == null) {
-			mFailedListener.onConnectionFailed(new ConnectionResult());
+			mFailedListener.onConnectionFailed(new ConnectionResult(new Intent("com.google.android.gms.games.SIGN_IN")));
 			return;
 		}
 		mConnected = true;

@@ -1,10 +1,10 @@
-// Stand-in for Google Play services' ImageManager: loads a picture through the context's ContentResolver.
+// Stand-in for Google Play services' ImageManager: loads a picture through the context's ContentResolver;
+// a picture that can't be read is handed on as a null drawable.
 package com.google.android.gms.common.images;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.util.Log;
 
 import java.io.InputStream;
 
@@ -31,10 +31,6 @@ public final class ImageManager {
 			drawable = Drawable.createFromStream(stream, uri.toString());
 		} catch (Exception e) {
 			drawable = null;
-		}
-		if (drawable == null) {
-			Log.e("ImageManager", "Cannot read the picture at " + uri);
-			return;
 		}
 		listener.onImageLoaded(uri, drawable);
 	}
