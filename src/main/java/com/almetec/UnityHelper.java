@@ -411,7 +411,7 @@ public class UnityHelper implements GameHelper.GameHelperListener,
 	}
 
 	@Override
-	public void onConnected(Bundle arg0) {
+	public void onConnected(Bundle connectionHint) {
 		
 	}
 
@@ -421,16 +421,16 @@ public class UnityHelper implements GameHelper.GameHelperListener,
 	}
 
 	@Override
-	public void onPlayersLoaded(int arg0, PlayerBuffer arg1) {
+	public void onPlayersLoaded(int statusCode, PlayerBuffer playerBuffer) {
 		
 		List <Player> buddyList = new ArrayList <Player> ();
 		
-		int buddyCount = arg1.getCount();
+		int buddyCount = playerBuffer.getCount();
 		
 		for (int i = 0; i < buddyCount; i++) {
 			
 			// Cache the player's hi res and icon image Uris
-			Player nextPlayer = arg1.get(i);
+			Player nextPlayer = playerBuffer.get(i);
 			
 			this.UpdatePlayerImageUri(nextPlayer);
 			
@@ -439,7 +439,7 @@ public class UnityHelper implements GameHelper.GameHelperListener,
 		
 		JSONObject json_Object = new JSONObject();
 		
-		json_Object.put("statusCode", arg0);
+		json_Object.put("statusCode", statusCode);
 		
 		JSONArray buddies_JSONArray = new JSONArray();
 		
@@ -493,21 +493,21 @@ public class UnityHelper implements GameHelper.GameHelperListener,
 	}
 	
 	@Override
-	public void onLeaderboardMetadataLoaded(int arg0,
-			LeaderboardBuffer arg1) {
+	public void onLeaderboardMetadataLoaded(int statusCode,
+			LeaderboardBuffer leaderboardBuffer) {
 		
 		List <Leaderboard> leaderboards = new ArrayList <Leaderboard> ();
 		
-		int leaderboardCount = arg1.getCount();
+		int leaderboardCount = leaderboardBuffer.getCount();
 		
 		for (int i = 0; i < leaderboardCount; i++) {
 			
-			leaderboards.add(arg1.get(i));
+			leaderboards.add(leaderboardBuffer.get(i));
 		}
 		
 		JSONObject json_Object = new JSONObject();
 		
-		json_Object.put("statusCode", arg0);
+		json_Object.put("statusCode", statusCode);
 		
 		JSONArray leaderboards_JSONArray = new JSONArray();
 		
@@ -522,35 +522,35 @@ public class UnityHelper implements GameHelper.GameHelperListener,
 	}
 	
 	@Override
-	public void onLeaderboardScoresLoaded(int arg0,
-			LeaderboardBuffer arg1, LeaderboardScoreBuffer arg2) {
+	public void onLeaderboardScoresLoaded(int statusCode,
+			LeaderboardBuffer leaderboardBuffer, LeaderboardScoreBuffer scoreBuffer) {
 		
-		int scoreBufferIndex = GameHelper.AddNewLeaderboardScoreBuffer(arg2);
+		int scoreBufferIndex = GameHelper.AddNewLeaderboardScoreBuffer(scoreBuffer);
 		
 		// Add loaded leaderboards to list
 		List <Leaderboard> leaderboards = new ArrayList <Leaderboard> ();
 		
-		int leaderBoardCount = arg1.getCount();
+		int leaderBoardCount = leaderboardBuffer.getCount();
 		
 		for (int i = 0; i < leaderBoardCount; i++) {
 			
-			leaderboards.add(arg1.get(i));
+			leaderboards.add(leaderboardBuffer.get(i));
 		}
 
 		// Add loaded scores to list
 		List <LeaderboardScore> scores = new ArrayList <LeaderboardScore> ();
 		
-		int scoreCount = arg2.getCount();
+		int scoreCount = scoreBuffer.getCount();
 		
 		for (int i = 0; i < scoreCount; i++) {
 			
-			scores.add(arg2.get(i));
+			scores.add(scoreBuffer.get(i));
 		}
 		
 		// Send data to Unity
 		JSONObject json_Object = new JSONObject();
 		
-		json_Object.put("statusCode", arg0);
+		json_Object.put("statusCode", statusCode);
 		
 		JSONArray leaderboards_JSONArray = new JSONArray();
 		
@@ -576,53 +576,53 @@ public class UnityHelper implements GameHelper.GameHelperListener,
 	}
 	
 	@Override
-	public void onScoreSubmitted(int arg0, SubmitScoreResult arg1) {
+	public void onScoreSubmitted(int statusCode, SubmitScoreResult result) {
 
 		JSONObject json_Object = new JSONObject();
 		
-		json_Object.put("statusCode", arg0);
-		json_Object.put("result", JSONHelper.ToJSON(arg1));
+		json_Object.put("statusCode", statusCode);
+		json_Object.put("result", JSONHelper.ToJSON(result));
 		
 		UnitySendMessage("ScoreSubmitted", json_Object.toJSONString());
 	}
 	
 	// OTHER
 	@Override
-	public void onConnectionFailed(ConnectionResult arg0) {
+	public void onConnectionFailed(ConnectionResult result) {
 		
 	}
 
 	@Override
-	public void onJoinedRoom(int arg0, Room arg1) {
+	public void onJoinedRoom(int statusCode, Room room) {
 		
-		Log("On Joined Room with arg0 = [" + arg0 + "], arg1 = [" + arg1 + "].");
+		Log("On Joined Room with statusCode = [" + statusCode + "], room = [" + room + "].");
 	}
 
 	@Override
-	public void onLeftRoom(int arg0, String arg1) {
+	public void onLeftRoom(int statusCode, String roomId) {
 		
-		Log("On Left Room with arg0 = [" + arg0 + "], arg1 = [" + arg1 + "].");
+		Log("On Left Room with statusCode = [" + statusCode + "], roomId = [" + roomId + "].");
 	}
 
 	@Override
-	public void onRoomConnected(int arg0, Room arg1) {
+	public void onRoomConnected(int statusCode, Room room) {
 		
-		Log("On Room Connected with arg0 = [" + arg0 + "], arg1 = [" + arg1 + "].");
+		Log("On Room Connected with statusCode = [" + statusCode + "], room = [" + room + "].");
 	}
 
 	@Override
-	public void onRoomCreated(int arg0, Room arg1) {
+	public void onRoomCreated(int statusCode, Room room) {
 		
-		Log("On Room Created with arg0 = [" + arg0 + "], arg1 = [" + arg1 + "].");
+		Log("On Room Created with statusCode = [" + statusCode + "], room = [" + room + "].");
 	}
 
 	@Override
-	public void onInvitationReceived(Invitation arg0) {
+	public void onInvitationReceived(Invitation invitation) {
 		
 	}
 
 	@Override
-	public void onInvitationsLoaded(int arg0, InvitationBuffer arg1) {
+	public void onInvitationsLoaded(int statusCode, InvitationBuffer invitationBuffer) {
 		
 	}
 
