@@ -16,7 +16,7 @@ public class GoogleGamesUnityPlayerProxyActivity extends Activity {
 
     protected static void copyPlayerPrefs(Context context, String [] activities) {
         // Grab the current default shared preferences.
-        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         Map<String, ?> existingKeys = prefs.getAll();
         // If there are any saved preferences in the default shared preferences, no
         // need to move on.
@@ -25,7 +25,7 @@ public class GoogleGamesUnityPlayerProxyActivity extends Activity {
         SharedPreferences.Editor prefsEditor = prefs.edit();
         // Iterate over all the activity specific shared preferences.
         for (String activity : activities) {
-            SharedPreferences unitySettings = context.getSharedPreferences (activity, 0);
+            SharedPreferences unitySettings = context.getSharedPreferences (activity, Context.MODE_PRIVATE);
             Map<String, ?> keys = unitySettings.getAll();
             // No keys found, no need to move on.
             if (keys.isEmpty()) continue;
@@ -57,7 +57,7 @@ public class GoogleGamesUnityPlayerProxyActivity extends Activity {
         // Figure out whether to start the Unity Player in native or regular activity,
         // and make sure to forward any extra data to the new activity.
         try {
-            if (Build.VERSION.SDK_INT >= 9)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
                 unityActivityClass = Class.forName(unityActivities[1]);
             else
                 unityActivityClass = Class.forName(unityActivities[0]);

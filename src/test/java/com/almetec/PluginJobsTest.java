@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.google.android.gms.appstate.AppStateClient;
 import com.google.android.gms.games.Game;
 import com.google.android.gms.games.GameBuffer;
 import com.google.android.gms.games.GamesClient;
@@ -98,9 +99,9 @@ public class PluginJobsTest {
 	@Test
 	public void launchCopiesPlayerPrefsOnceAndStartsTheNativeActivityWithTheExtras() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		context.getSharedPreferences("com.almetec.GoogleGamesUnityPlayerActivity", 0).edit()
+		context.getSharedPreferences("com.almetec.GoogleGamesUnityPlayerActivity", Context.MODE_PRIVATE).edit()
 				.putInt("level", 3).putBoolean("sound", true).commit();
-		context.getSharedPreferences("com.almetec.GoogleGamesUnityPlayerNativeActivity", 0).edit()
+		context.getSharedPreferences("com.almetec.GoogleGamesUnityPlayerNativeActivity", Context.MODE_PRIVATE).edit()
 				.putFloat("volume", 0.5f).putString("name", "Ann").commit();
 
 		Activity proxy = launchProxy(new Intent(Intent.ACTION_MAIN).putExtra("deepLink", "level3"));
@@ -109,14 +110,14 @@ public class PluginJobsTest {
 		Intent next = shadowOf(proxy).getNextStartedActivity();
 		assertEquals(GoogleGamesUnityPlayerNativeActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("level3", next.getStringExtra("deepLink"));
-		SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), 0);
+		SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 		assertEquals(3, prefs.getInt("level", 0));
 		assertEquals(0.5f, prefs.getFloat("volume", 0), 0);
 		assertEquals("Ann", prefs.getString("name", null));
 		assertFalse(prefs.contains("sound"));
 
 		// Once the package's own file holds keys, a later launch copies nothing more.
-		context.getSharedPreferences("com.almetec.GoogleGamesUnityPlayerActivity", 0).edit().putInt("level", 9).commit();
+		context.getSharedPreferences("com.almetec.GoogleGamesUnityPlayerActivity", Context.MODE_PRIVATE).edit().putInt("level", 9).commit();
 		launchProxy(new Intent(Intent.ACTION_MAIN));
 		assertEquals(3, prefs.getInt("level", 0));
 	}
@@ -298,7 +299,7 @@ public class PluginJobsTest {
 	public void cloudLoadSavesTheData() throws Exception {
 		Activity activity = start(player("me", null, null));
 
-		UnityHelper.GetInstance().onStateLoaded(0, 2, new byte[] {1, 2, 3});
+		UnityHelper.GetInstance().onStateLoaded(AppStateClient.STATUS_OK, 2, new byte[] {1, 2, 3});
 
 		assertEquals(2L, sent("CloudLoadSucceeded").get("saveSlotIndex"));
 		assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(activity.getFileStreamPath("GPG_CloudSave_2").toPath()));
